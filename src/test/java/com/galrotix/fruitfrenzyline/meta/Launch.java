@@ -11,10 +11,11 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Test helper: launches the game as Android does, after clearing what earlier tests left in statics. */
 final class Launch {
-    static FruitMania_NewSdk game() throws InterruptedException {
+    static ActivityController<FruitMania_NewSdk> game() throws InterruptedException {
         FruitMania_NewSdk.mBannerAdView = null;
         FruitMania_NewSdk.sBannerAdStatus = 0;
         FruitMania_NewSdk.mRewardAd = null;
@@ -28,7 +29,7 @@ final class Launch {
         RqGame.instance = new RqGame();
         MobclickAgent.events.clear();
         UMGameAgent.calls.clear();
-        FruitMania_NewSdk game = Robolectric.buildActivity(FruitMania_NewSdk.class).setup().get();
+        ActivityController<FruitMania_NewSdk> game = Robolectric.buildActivity(FruitMania_NewSdk.class).setup();
         // initADS runs on the UI thread once the game's 3 s timer has passed.
         for (int i = 0; i < 100 && FruitMania_NewSdk.mBannerAdView == null; i++) {
             Thread.sleep(100);

@@ -24,7 +24,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 public class LaunchTest {
     @Test
     public void launchStartsAnalyticsAndTheAdsThreeSecondsLater() throws Exception {
-        FruitMania_NewSdk game = Launch.game();
+        FruitMania_NewSdk game = Launch.game().get();
 
         assertSame(GameApplication.TAEvent, FruitMania_NewSdk.TAEvent);
         assertEquals(GameApplication.TUIA_APP_KEY, AdConfig.instance.appKey);
