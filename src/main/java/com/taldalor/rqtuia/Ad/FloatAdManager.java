@@ -38,6 +38,8 @@ public class FloatAdManager {//浮窗广告管理类
         // Activity, keys and float id are read from AdConfig at load time, so init and configure
         // must have run first.
         floatHolder = FoxNativeAdHelper.getFoxFloatingWebHolder();
+        // Closing destroys this one, even when the listener has already started the next.
+        final FoxFloatingWebHolder holder = floatHolder;
         floatHolder.setFloatingHost(AdConfig.instance.activity);
         floatHolder.setConfigInfo(AdConfig.instance.appKey,AdConfig.instance.appSecret);
         floatHolder.loadFloatingWebAd(AdConfig.instance.floatAdId, "", posX, posY, posWidth, posHeight, new FoxFloatingWebHolder.FloatingWebAdLoadListener() {
@@ -71,8 +73,7 @@ public class FloatAdManager {//浮窗广告管理类
                 loaded = false;
                 if(AdConfig.instance.floatListener != null)
                     AdConfig.instance.floatListener.onCloseClick();
-                if(floatHolder != null)
-                    floatHolder.destroy();
+                holder.destroy();
                 RqGameInside.log(RqGameInside.LogType.info,"RqTuiA","Float: onCloseClick");
             }
 

@@ -29,6 +29,8 @@ public class NativeInterAdManager {//插屏广告管理类
         }
         // A new Ad is made for every load. The previous one is destroyed when its activity closes.
         nativeAd = new Ad(AdConfig.instance.appKey, AdConfig.instance.nativeAdId);
+        // Closing destroys this one, even when the listener has already started the next.
+        final Ad ad = nativeAd;
         nativeAd.init(AdConfig.instance.activity, null, 2, new AdCallBack() {
             @Override
             public void onActivityClose() {
@@ -38,7 +40,7 @@ public class NativeInterAdManager {//插屏广告管理类
                 if(AdConfig.instance.nativeInterListener != null)
                     AdConfig.instance.nativeInterListener.onActivityClose();
                 RqGameInside.log(RqGameInside.LogType.info,"RqTuiA","NativeInter: onActivityClose");
-                nativeAd.destroy();
+                ad.destroy();
             }
 
             @Override
