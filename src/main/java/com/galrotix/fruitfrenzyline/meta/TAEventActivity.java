@@ -9,8 +9,8 @@ import org.json.JSONObject;
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
 /**
- * Wrapper over the TA (ThinkingAnalytics) SDK for the activity's events. The version and the super
- * properties are static, since the activity sets them before it has the wrapper's pid.
+ * Wrapper over the TA (ThinkingAnalytics) SDK for the activity's events. setVersionCode and
+ * setSuperProperties are static because the activity calls them on the class.
  */
 public class TAEventActivity {
     private static final String TAG = "TAEventActivity";
