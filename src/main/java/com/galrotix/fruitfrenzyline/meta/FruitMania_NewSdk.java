@@ -886,7 +886,10 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
         }
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (final ActivityNotFoundException ignored) {
+        }
     }
 
     public static void UmengIconCount(int picoint) {

@@ -48,6 +48,11 @@ public class GameJobsTest {
         FruitMania_NewSdk.MoreGameViewInMarket(0);
         assertEquals(MARKET + "com.magicbubble.md", shadowOf(game).getNextStartedActivity().getDataString());
         assertEquals("BubbleFruit {BubbleFruit=1} 1", lastUmengEvent());
+        // With no app for store links, the press is counted and the game goes on.
+        shadowOf(game.getApplication()).checkActivities(true);
+        FruitMania_NewSdk.MoreGameViewInMarket(2);
+        assertEquals("Numberpk {Numberpk=1} 1", lastUmengEvent());
+        shadowOf(game.getApplication()).checkActivities(false);
 
         FruitMania_NewSdk.GoogleToFaceBook();
         assertEquals("https://www.facebook.com/SampleGameStudio/", shadowOf(game).getNextStartedActivity().getDataString());
