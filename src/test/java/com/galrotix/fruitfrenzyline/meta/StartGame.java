@@ -1,14 +1,10 @@
 package com.galrotix.fruitfrenzyline.meta;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -21,9 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 public class StartGame {
     @Test
     public void start() throws Exception {
-        FruitMania_NewSdk game = Robolectric.buildActivity(FruitMania_NewSdk.class).setup().get();
-        Thread.sleep(3500);
-        shadowOf(Looper.getMainLooper()).idle();
+        FruitMania_NewSdk game = Launch.game().get();
 
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             System.out.println("log " + item.tag + ": " + item.msg);
