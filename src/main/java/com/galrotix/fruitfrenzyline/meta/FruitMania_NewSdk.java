@@ -475,7 +475,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
                 public void onInterstitialAdLoadFail(AdError adError) {
                     mInterstitialVideoFlag = false;
                     sendAdEvent(Event_ad_load_failed, TA_INTERVD,SituationOpen);
-                    Log.d("gamedev", "mInterstitialVideoFlag onAdFailed");
+                    Log.d(INTER_TAG, "mInterstitialVideoFlag onAdFailed");
                 }
 
                 @Override
@@ -620,7 +620,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
                 int p_pointY = (int) (posy * ScreenHeight / 800.0f);
                 String px = String.valueOf(p_pointx);
                 String py = String.valueOf(p_pointY);
-                Log.d( "====gamedev====", "ShowDobberIcon:  p_pointx=" + p_pointx + "p_pointY=" + p_pointY);
+                Log.d(TAG, "ShowDobberIcon:  p_pointx=" + p_pointx + "p_pointY=" + p_pointY);
                 // Positions are passed as decimal strings. The last two arguments are always "0".
                 RqTuiA.instance.setFloatAdPos(px,py,"0","0");
                 RqTuiA.instance.floatAd(true);
@@ -630,7 +630,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
 
     // 去除悬浮广告图标
     public static void ShowRemoveDobberIcon() {
-        Log.d("====gamedev====", "ShowRemoveDobberIcon:");
+        Log.d(TAG, "ShowRemoveDobberIcon:");
         mInstance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -999,7 +999,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
     }
 
     public static void GoogleShowStartBanner(int i) {
-        Log.d("====gamedev====", "GoogleShowStartBanner" + "--mHasShowFlag===" + mHasShowFlag);
+        Log.d(TAG, "GoogleShowStartBanner" + "--mHasShowFlag===" + mHasShowFlag);
         // The splash screen opens only when the game has set mHasShowFlag to 1 through
         // SetShowSplash.
         if (mHasShowFlag == 1)
@@ -1013,7 +1013,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
     public static void GoogleShowBanner(int i) {
         mInstance.runOnUiThread(new Runnable() {
             public void run() {
-                Log.d("====gamedev====", "mMoPubView.GoogleShowBanner(View.VISIBLE).");
+                Log.d(TAG, "mMoPubView.GoogleShowBanner(View.VISIBLE).");
                 if (mBannerAdView != null) {
                     mBannerAdView.setVisibility(View.VISIBLE);
                 }
@@ -1023,7 +1023,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
     public static void GoogleRemoveBanner() {
         mInstance.runOnUiThread(new Runnable() {
             public void run() {
-                Log.d("====gamedev====", "mMoPubView.GoogleRemoveBanner(View.VISIBLE).");
+                Log.d(TAG, "mMoPubView.GoogleRemoveBanner(View.VISIBLE).");
                 if (mBannerAdView != null) {
                     // INVISIBLE keeps the banner's layout space. GoogleShowBanner makes it visible
                     // again without reloading.
@@ -1245,7 +1245,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
         // The splash flag is cleared, so a new activity instance shows no splash until the game
         // sets it again.
         mHasShowFlag = 0;
-        Log.d("====gamedev====", "---FruitMania-----onDestroy");
+        Log.d(TAG, "---FruitMania-----onDestroy");
         super.onDestroy();
     }
 
