@@ -661,11 +661,9 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
 
     // 是否自动登录
     public static Boolean GetIsAutoLogin() {
-        Boolean autoFlag = false;
         SharedPreferences sharePreferences = mInstance.getSharedPreferences("GoogleAutoLogin", MODE_PRIVATE);
         // When the flag has never been written, this defaults to false.
-        autoFlag = sharePreferences.getBoolean("GoogleAutoLoginFlag", false);
-        return autoFlag;
+        return sharePreferences.getBoolean("GoogleAutoLoginFlag", false);
     }
 
     public static String getUserPid() {
@@ -678,7 +676,6 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
         try {
             String pkName = mInstance.getPackageName();
             versionName = mInstance.getPackageManager().getPackageInfo(pkName, 0).versionName;
-            int versionCode = mInstance.getPackageManager().getPackageInfo(pkName, 0).versionCode;
         } catch (Exception e) {
             versionName = "";
         }
@@ -731,8 +728,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
     }
     public static int GetVideoADPlayStatus() //0-未播放 1-播放完成 2-播放失败
     {
-        int ret = sVideoADPlayStatus;
-        return ret;
+        return sVideoADPlayStatus;
     }
     /**
      * Once this is 1, onBannerLoaded never adds the banner view again.
@@ -826,12 +822,11 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
         sReward = 0;
     }
 
-    public static void PostMsg(String msg) {
-        final String msg1 = msg;
+    public static void PostMsg(final String msg) {
         mInstance.runOnUiThread(new Runnable() {
             public void run() {
                 // The toast uses mContext, so it needs onCreate to have run first.
-                Toast.makeText(mContext, msg1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -840,13 +835,12 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
         final String DEFAULT_URL = GOOGLE_MARKET_PREFIX + context.getPackageName();
         final String DEFAULT_TEMPLATE = "%s - Play Free!";
         final String DEFAULT_MSG = "Tap %u to start.";
-        String url = DEFAULT_URL;
         final String subject = DEFAULT_TEMPLATE.replace("%s", appName);
-        final String msg = DEFAULT_MSG.replace("%u", url);
-        final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+        final String msg = DEFAULT_MSG.replace("%u", DEFAULT_URL);
+        final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(android.content.Intent.EXTRA_TEXT, msg);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, msg);
         try {
             // If no app can handle the share, the call does nothing.
             context.startActivity(intent);
@@ -1117,7 +1111,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
     }
 
     public static String getOsVersion() {
-        String version = android.os.Build.VERSION.RELEASE;
+        String version = Build.VERSION.RELEASE;
         Log.i("Statistics", "getOsVersion()="+version);
         // This guards against a null release string, so callers always get a non-null value.
         if(version==null){
