@@ -795,16 +795,16 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
         }
     }
 
-    public static void umengOnEventValue(String key1,String key2,String key3,int value) {
+    public static void umengOnEventValue(String eventId,String paramKey,String paramValue,int value) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put(key2,key3);
+        map.put(paramKey,paramValue);
         System.out.println("===========================");
-        System.out.println(key1);
-        System.out.println(key2);
-        System.out.println(key3);
+        System.out.println(eventId);
+        System.out.println(paramKey);
+        System.out.println(paramValue);
         System.out.println(value);
         System.out.println("===========================");
-        MobclickAgent.onEventValue(mInstance, key1, map,value);
+        MobclickAgent.onEventValue(mInstance, eventId, map,value);
     }
 
     static public int sOxWallAdShow = 0;
@@ -886,76 +886,76 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
         }
     }
 
-    public static void UmengIconCount(int picoint) {
+    public static void UmengIconCount(int icon) {
         HashMap<String, String> map = new HashMap<String, String>();
-        if (picoint == 1) {
+        if (icon == 1) {
             map.put("BubbleFruit", "1");
             MobclickAgent.onEventValue(mContext, "BubbleFruit", map, 1);
-        } else if (picoint == 2) {
+        } else if (icon == 2) {
             map.put("Numberpk", "1");
             MobclickAgent.onEventValue(mContext, "Numberpk", map, 1);
         }
     }
 
-    public static void UmengLevelCount(int Picoint, int _type) {
+    public static void UmengLevelCount(int value, int _type) {
         HashMap<String, String> map = new HashMap<String, String>();
         if (_type == 0) {
-            map.put("levelNum", ""+ Picoint);
+            map.put("levelNum", ""+ value);
         } else if (_type == 1) {
-            map.put("levelCross", ""+ Picoint);
+            map.put("levelCross", ""+ value);
         } else if (_type == 2) {
-            map.put("levelFail", ""+ Picoint);
+            map.put("levelFail", ""+ value);
         } else if (_type == 13) {
-            map.put("ReliveOver0Video", ""+ Picoint);
+            map.put("ReliveOver0Video", ""+ value);
         } else if (_type == 14) {
-            map.put("BeginLevelVideo", ""+ Picoint);
+            map.put("BeginLevelVideo", ""+ value);
         } else if (_type == 3) {
-            map.put("Tool1Used", ""+ Picoint);
+            map.put("Tool1Used", ""+ value);
         } else if (_type == 4) {
-            map.put("Tool2Used", ""+ Picoint);
+            map.put("Tool2Used", ""+ value);
         } else if (_type == 5) {
-            map.put("Tool3Used", ""+ Picoint);
+            map.put("Tool3Used", ""+ value);
         } else if (_type == 6) {
-            map.put("ReliveOver1", ""+ Picoint);
+            map.put("ReliveOver1", ""+ value);
         } else if (_type == 7) {
-            map.put("ReliveOver2", ""+ Picoint);
+            map.put("ReliveOver2", ""+ value);
         } else if (_type == 8) {
-            map.put("ReliveOver3", ""+ Picoint);
+            map.put("ReliveOver3", ""+ value);
         } else if (_type == 9) {
-            map.put("ReliveOver4", ""+ Picoint);
+            map.put("ReliveOver4", ""+ value);
         } else if (_type == 10) {
-            map.put("FirstComeIn", ""+ Picoint);
+            map.put("FirstComeIn", ""+ value);
         } else if (_type == 11) {
-            map.put("GiftPress", ""+ Picoint);
+            map.put("GiftPress", ""+ value);
         } else if (_type == 12) {
-            map.put("BeeCreated", ""+ Picoint);
+            map.put("BeeCreated", ""+ value);
         }
         // The LevelCount and BuyCount events send a value of 0. The other counters here send 1.
         MobclickAgent.onEventValue(mContext, "LevelCount", map, 0);
     }
 
-    public static void UmengBuyCount(int _t1, int _t2) {
+    public static void UmengBuyCount(int _type, int value) {
         HashMap<String, String> map = new HashMap<String, String>();
-        if (_t1 == 0) {
-            map.put("LevelChooseLayer", ""+ _t2);
-        } else if (_t1 == 1) {
-            map.put("ReliveOver_Time1", ""+ _t2);
-        } else if (_t1 == 2) {
-            map.put("ReliveOver_Time2", ""+ _t2);
-        } else if (_t1 == 3) {
-            map.put("ReliveOver_Time3", ""+ _t2);
-        } else if (_t1 == 4) {
-            map.put("ReliveOver_Time4", ""+ _t2);
-        } else if (_t1 == 5) {
-            map.put("LevelToolUse1", ""+ _t2);
-        } else if (_t1 == 6) {
-            map.put("LevelToolUse2", ""+ _t2);
-        } else if (_t1 == 7) {
-            map.put("LevelToolUse3", ""+ _t2);
-        } else if (_t1 == 8) {
-            map.put("LifeBuyLayer", ""+ _t2);
-        } else if (_t1 == 9) {
-            map.put("RemoveADSLayer", ""+ _t2);
+        if (_type == 0) {
+            map.put("LevelChooseLayer", ""+ value);
+        } else if (_type == 1) {
+            map.put("ReliveOver_Time1", ""+ value);
+        } else if (_type == 2) {
+            map.put("ReliveOver_Time2", ""+ value);
+        } else if (_type == 3) {
+            map.put("ReliveOver_Time3", ""+ value);
+        } else if (_type == 4) {
+            map.put("ReliveOver_Time4", ""+ value);
+        } else if (_type == 5) {
+            map.put("LevelToolUse1", ""+ value);
+        } else if (_type == 6) {
+            map.put("LevelToolUse2", ""+ value);
+        } else if (_type == 7) {
+            map.put("LevelToolUse3", ""+ value);
+        } else if (_type == 8) {
+            map.put("LifeBuyLayer", ""+ value);
+        } else if (_type == 9) {
+            map.put("RemoveADSLayer", ""+ value);
         }
         MobclickAgent.onEventValue(mContext, "BuyCount", map, 0);
     }
@@ -1151,7 +1151,7 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
     public static void InitIapData() {
     }
 
-    public static void BillPayButtonCall(int sphere) {
+    public static void BillPayButtonCall(int product) {
         // A payback state of 3 is cleared to 0 and the IAP data is reinitialised. Any other state
         // becomes -1 when a purchase button is pressed.
         if (m_iPayback == 3) {
@@ -1161,39 +1161,39 @@ public class FruitMania_NewSdk extends Cocos2dxActivity {
             m_iPayback = -1;
         }
         HashMap<String, String> map = new HashMap<String, String>();
-        if (sphere == 1) {
+        if (product == 1) {
             map.put("iap_package_1", "1");
-        } else if (sphere == 2) {
+        } else if (product == 2) {
             map.put("iap_package_2", "1");
-        } else if (sphere == 3) {
+        } else if (product == 3) {
             map.put("iap_package_3", "1");
-        } else if (sphere == 4) {
+        } else if (product == 4) {
             map.put("iap_package_4", "1");
-        } else if (sphere == 5) {
+        } else if (product == 5) {
             map.put("iap_package_5", "1");
-        } else if (sphere == 6) {
+        } else if (product == 6) {
             map.put("iap_package_6", "1");
-        } else if (sphere == 7) {
+        } else if (product == 7) {
             map.put("iap_life_2h", "1");
-        } else if (sphere == 8) {
+        } else if (product == 8) {
             map.put("iap_gold_01", "1");
-        } else if (sphere == 9) {
+        } else if (product == 9) {
             map.put("iap_gold_02", "1");
-        } else if (sphere == 10) {
+        } else if (product == 10) {
             map.put("iap_gold_03", "1");
-        } else if (sphere == 11) {
+        } else if (product == 11) {
             map.put("iap_gold_04", "1");
-        } else if (sphere == 12) {
+        } else if (product == 12) {
             map.put("iap_gold_05", "1");
-        } else if (sphere == 13) {
+        } else if (product == 13) {
             map.put("iap_gold_06", "1");
-        } else if (sphere == 14) {
+        } else if (product == 14) {
             map.put("iap_specialoffer_1", "1");
-        } else if (sphere == 15) {
+        } else if (product == 15) {
             map.put("iap_specialoffer_2", "1");
-        } else if (sphere == 16) {
+        } else if (product == 16) {
             map.put("iap_specialoffer_3", "1");
-        } else if (sphere == 17) {
+        } else if (product == 17) {
             map.put("iap_specialoffer_4", "1");
         }
         MobclickAgent.onEventValue(mInstance, "PayKick", map, 0);
