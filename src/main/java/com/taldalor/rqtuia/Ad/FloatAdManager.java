@@ -7,7 +7,7 @@ import com.taldalor.rqgame.RqGameInside;
 import com.taldalor.rqtuia.Data.AdConfig;
 
 /**
- * loaded guards show() so only one floating holder is loaded until close, failure or destroy2
+ * loaded guards show() so only one floating holder is loaded until close, failure or destroy
  * clears it.
  */
 public class FloatAdManager {//浮窗广告管理类
@@ -97,7 +97,7 @@ public class FloatAdManager {//浮窗广告管理类
     /**
      * Also works when nothing was loaded, because floatHolder is checked for null.
      */
-    public void destroy2() {
+    public void destroy() {
         loaded = false;
         if(floatHolder != null)
             floatHolder.destroy();

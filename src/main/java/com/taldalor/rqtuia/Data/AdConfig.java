@@ -64,6 +64,6 @@ public class AdConfig {
         if(display)
             FloatAdManager.instance.show();
         else
-            FloatAdManager.instance.destroy2();//只有浮窗广告才有销毁
+            FloatAdManager.instance.destroy();//只有浮窗广告才有销毁
     }
 }
