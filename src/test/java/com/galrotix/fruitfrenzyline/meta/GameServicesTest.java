@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameServicesTest {
     private static final String MARKET = "market://details?id=";
 
     private static String lastUmengEvent() {
